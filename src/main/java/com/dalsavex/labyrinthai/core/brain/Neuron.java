@@ -59,7 +59,7 @@ public class Neuron <T> extends Thread {
 		for(Synapse<T> synapse : OUTsynapses) {
 			write(synapse, output);
 		}
-		// Wakes one thread waiting in NeuronMonitor.getResult.
+		// Wakes one thread waiting on getLockMonitor().
 		synchronized(lockMonitor) {
 			lockMonitor.notify();
 		}

@@ -16,19 +16,15 @@ public class NeuronMonitor <T> {
 	}
 	
 	/**
-	 * Waits only while the neuron is alive. Once it has finished, the stored output is returned
-	 * directly.
+	 * Waits until the neuron's thread has ended, so it cannot miss the end however often or late
+	 * it is called. Once it has finished, the stored output is returned directly.
 	 */
 	public T getResult() {
-		synchronized (neuron.getLockMonitor()) {
-			try {
-				if(neuron.isAlive()) {
-					neuron.getLockMonitor().wait();
-				}
-				result = neuron.getOutput();
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
+		try {
+			neuron.join();
+			result = neuron.getOutput();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 		return result;
 	}
