@@ -100,4 +100,54 @@ public class TestNeuralNetwork {
 		Assertions.assertEquals(-25D, monitorReverse.getResult());
 		Assertions.assertEquals(50D, monitorDouble.getResult());
 	}
+
+	@Test
+	@DisplayName("Test merged NeuralNetwork")
+	public final void testMergedNeuralNetwork() {
+		NeuralNetwork<Double> network = new NeuralNetwork<>();
+		network.put("X", new Neuron<Double>(new NeuronTask<Double>() {
+			@Override
+			public Double execute(ArrayList<Double> inputs) {
+				return 1D;
+			}
+		}));
+		network.put("DOUBLE", new Neuron<Double>(new NeuronTask<Double>() {
+			@Override
+			public Double execute(ArrayList<Double> inputs) {
+				return inputs.get(0) * 2;
+			}
+		}));
+		NeuralNetwork<Double> other = new NeuralNetwork<>();
+		other.put("X", new Neuron<Double>(new NeuronTask<Double>() {
+			@Override
+			public Double execute(ArrayList<Double> inputs) {
+				return 10D;
+			}
+		}));
+		
+		// The other network's X replaces this one's, and links to this one's DOUBLE: 10 * 2 = 20.
+		network.put(other);
+		network.link("X", "DOUBLE");
+		NeuronMonitor<Double> monitor = network.getMonitor("DOUBLE");
+		network.start();
+		
+		Assertions.assertEquals(20D, monitor.getResult());
+	}
+	
+	@Test
+	@DisplayName("Test NeuralNetwork misuse")
+	public final void testMisuse() {
+		NeuralNetwork<Double> network = new NeuralNetwork<>();
+		network.put("A", new Neuron<Double>(new NeuronTask<Double>() {
+			@Override
+			public Double execute(ArrayList<Double> inputs) {
+				return 1D;
+			}
+		}));
+		
+		Assertions.assertThrows(NullPointerException.class, () -> network.link("A", "missing"));
+		Assertions.assertThrows(NullPointerException.class, () -> network.link("missing", "A"));
+		network.start();
+		Assertions.assertThrows(IllegalThreadStateException.class, () -> network.start());
+	}
 }

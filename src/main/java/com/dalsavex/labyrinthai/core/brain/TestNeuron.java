@@ -127,4 +127,38 @@ public class TestNeuron {
 		System.out.println("Result : " + monitorB.getResult());
 		Assertions.assertTrue(monitorB.getResult() > 1000D);
 	}
+
+	@Test
+	@DisplayName("Test preset inputs come before synapse inputs")
+	public final void testInputOrder() {
+		NeuronTask<Double> taskA = new NeuronTask<Double>() {
+			@Override
+			public Double execute(ArrayList<Double> inputs) {
+				return 3D;
+			}
+		};
+		
+		NeuronTask<Double> taskB = new NeuronTask<Double>() {
+			@Override
+			public Double execute(ArrayList<Double> inputs) {
+				return inputs.get(0) - inputs.get(1);
+			}
+		};
+		
+		Neuron<Double> A = new Neuron<>(taskA);
+		Neuron<Double> B = new Neuron<>(taskB);
+		NeuronMonitor<Double> monitor = new NeuronMonitor<>(B);
+		ArrayList<Double> inputs = new ArrayList<>();
+		inputs.add(10D);
+		// B's inputs are [10, 3]: the preset 10 first, then 3 from A, so 10 - 3 = 7.
+		B.setInputs(inputs);
+		Synapse<Double> synapse = new Synapse<>();
+		A.addOutputSynapse(synapse);
+		B.addInputSynapse(synapse);
+		
+		B.start();
+		A.start();
+		
+		Assertions.assertEquals(7D, monitor.getResult());
+	}
 }
