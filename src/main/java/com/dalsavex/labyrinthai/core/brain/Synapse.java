@@ -4,7 +4,7 @@ package com.dalsavex.labyrinthai.core.brain;
  * One-slot channel between neurons. used marks a value that has been written but not yet taken.
  */
 public class Synapse<T> {
-	private boolean used;
+	private volatile boolean used;
 	private Object lock = new Object();
 	private Double weight;
 	private T value;
