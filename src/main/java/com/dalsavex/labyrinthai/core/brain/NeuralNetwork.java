@@ -19,7 +19,7 @@ public class NeuralNetwork <T> {
 	 */
 	public void link(String sourceName, String targetName) {
 		Synapse<T> synapse = new Synapse<>();
-		neurons.get(sourceName).addOutputSynapse(synapse);;
+		neurons.get(sourceName).addOutputSynapse(synapse);
 		neurons.get(targetName).addInputSynapse(synapse);
 	}
 	
